@@ -358,7 +358,7 @@ mostCurrent.progressDialog._initialize(mostCurrent.activityBA,mostCurrent._activ
     }
     if (_firststart) {
         dbParams.Initialize();
-        dbParams.Put("DirDBS", fungsi.dbDir);
+        dbParams.Put("DirDBS", fungsi._dirpath);
         baseQuery = "SELECT *,*,* FROM dataobat,datagolongan,datakategori WHERE dataobat.NoKate = datakategori.nokate AND Gol = Kode";
         dbParams.Put("SimpanSQL", baseQuery);
     }
@@ -405,9 +405,9 @@ return "";
     }
 
     public static String _activity_resume() throws Exception {
-        fungsi.dbDir = String.valueOf(dbParams.Get("DirDBS"));
-        if (!fungsi.db.IsInitialized()) {
-            fungsi.db.Initialize(fungsi.dbDir, "obat.db", false);
+        fungsi._dirpath = String.valueOf(dbParams.Get("DirDBS"));
+        if (!fungsi._database.IsInitialized()) {
+            fungsi._database.Initialize(fungsi._dirpath, "obat.db", false);
         }
         baseQuery = String.valueOf(dbParams.Get("SimpanSQL"));
         return "";
@@ -461,7 +461,7 @@ return "";
         dialog.AddView(dialogPanel.getObject(), Common.PerXToCurrent(60.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(8.0F, mostCurrent.activityBA));
         if (!sql.IsInitialized()) {
-            sql.Initialize(fungsi.dbDir, "obat.db", false);
+            sql.Initialize(fungsi._dirpath, "obat.db", false);
         }
         switch (BA.switchObjectToInt(_itemtext, "2. Kategori Obat", "3. Pembuat Obat", "1. Golongan Obat", "4. Semua Data")) {
             case 0: {
@@ -484,7 +484,7 @@ return "";
                     filterValue = choices.getSelectedItem();
                     currentQuery = baseQuery + " AND datakategori.Kategori || \" \" || datakategori.SubKategori = \""
                             + choices.getSelectedItem() + "\"";
-                    fungsi.db.ExecQueryAsync(processBA, "TampilDataObat",
+                    fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                             currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut", (String[]) Common.Null);
                     _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent.abjadScroll.getObject()));
@@ -499,7 +499,7 @@ return "";
                 for (int i = 0; i <= cursor.getRowCount() - 1; i++) {
                     cursor.setPosition(i);
                     // Column F holds the encrypted maker name
-                    String maker = fungsi.crypt(mostCurrent.activityBA, "RC4",
+                    String maker = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4",
                             "RC4_KEY_PLACEHOLDER", "SHA-512", cursor.GetString("F"), "Dekripsi");
                     if (maker.equals("false")) {
                         maker = "Nama pembuat tidak ada";
@@ -519,10 +519,10 @@ return "";
                     mostCurrent.currentFilter.Add("#");
                     filterLabel = "Produksi Obat Oleh";
                     filterValue = choices.getSelectedItem();
-                    String encryptedMaker = fungsi.crypt(mostCurrent.activityBA, "RC4",
-                            "RC4_KEY_PLACEHOLDER", "SHA-512", choices.getSelectedItem(), "Enkripsi");
+                    String encryptedMaker = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4",
+                            "RC4_KEY_PLACEHOLDER", "SHA-512", choices.getSelectedItem(), "");
                     currentQuery = baseQuery + " AND F = \"" + encryptedMaker + "\"";
-                    fungsi.db.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " ORDER BY Urut",
+                    fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " ORDER BY Urut",
                             (String[]) Common.Null);
                     _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent.abjadScroll.getObject()));
@@ -553,7 +553,7 @@ return "";
                     filterLabel = "Golongan";
                     filterValue = choices.getSelectedItem();
                     currentQuery = baseQuery + " AND Gol LIKE \"" + parts[1].trim() + "%\"";
-                    fungsi.db.ExecQueryAsync(processBA, "TampilDataObat",
+                    fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                             currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut", (String[]) Common.Null);
                     _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                             (View) mostCurrent.abjadScroll.getObject()));
@@ -572,7 +572,7 @@ return "";
                 filterLabel = "Menampilkan";
                 filterValue = "Semua Data Obat";
                 currentQuery = baseQuery;
-                fungsi.db.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut",
+                fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut",
                         (String[]) Common.Null);
                 _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent.abjadScroll.getObject()));
@@ -589,8 +589,8 @@ return "";
 
     public static String _awaldaftarobat() throws Exception {
         try {
-            if (!fungsi.db.IsInitialized()) {
-                fungsi.db.Initialize(fungsi.dbDir, "obat.db", false);
+            if (!fungsi._database.IsInitialized()) {
+                fungsi._database.Initialize(fungsi._dirpath, "obat.db", false);
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -606,7 +606,7 @@ return "";
         mostCurrent.currentFilter.Add("A");
         currentQuery = baseQuery + " AND datakategori.Kategori || \" \" || datakategori.SubKategori = \"" + filterValue
                 + "\"";
-        fungsi.db.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut",
+        fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut",
                 (String[]) Common.Null);
         return "";
     }
@@ -621,7 +621,7 @@ return "";
         int[] highlightColors = new int[2];
         try {
             if (!sql.IsInitialized()) {
-                sql.Initialize(fungsi.dbDir, "obat.db", false);
+                sql.Initialize(fungsi._dirpath, "obat.db", false);
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -651,28 +651,28 @@ return "";
             detail.picGol = tagParts[2];
             detail.drugName = tagParts[3];
             detail.golonganName = tagParts[1];
-            String maker = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String maker = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("F"), "Dekripsi");
             detail.maker = maker.equals("false") ? "Nama pembuat tidak ada" : maker;
-            String valueH = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueH = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("H"), "Dekripsi");
             detail.columnH = valueH.equals("false") ? "Definisi belum ada" : valueH;
-            String valueG = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueG = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("G"), "Dekripsi");
             detail.columnG = valueG.equals("false") ? "Definisi belum ada" : valueG;
-            String valueI = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueI = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("I"), "Dekripsi");
             detail.columnI = valueI.equals("false") ? "Definisi belum ada" : valueI;
-            String valueE = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueE = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("E"), "Dekripsi");
             detail.columnE = valueE.equals("false") ? "Definisi belum ada" : valueE;
-            String valueD = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueD = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("D"), "Dekripsi");
             detail.columnD = valueD.equals("false") ? "Definisi belum ada" : valueD;
-            String valueB = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueB = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("B"), "Dekripsi");
             detail.columnB = valueB.equals("false") ? "Definisi belum ada" : valueB;
-            String valueC = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
+            String valueC = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER", "SHA-512",
                     cursor.GetString("C"), "Dekripsi");
             detail.columnC = valueC.equals("false") ? "Definisi belum ada" : valueC;
             String category = "Kategori " + cursor.GetString("Kategori").trim() + " "
@@ -744,11 +744,11 @@ return "";
             mostCurrent.currentFilter.Add(clickedLabel.getTag());
             if (clickedLabel.getTag().equals("#")) {
                 if (!currentQuery.equals("Cari")) {
-                    fungsi.db.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " ORDER BY Urut",
+                    fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " ORDER BY Urut",
                             (String[]) Common.Null);
                 }
             } else {
-                fungsi.db.ExecQueryAsync(processBA, "TampilDataObat",
+                fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                         currentQuery + " AND Urut LIKE \"" + clickedLabel.getTag() + "%\" ORDER BY Urut",
                         (String[]) Common.Null);
             }
@@ -854,6 +854,7 @@ return "";
             mostCurrent.slidingMenu.setAnimation("ZigZag");
             mostCurrent.slidingMenu.menuBuilt = true;
         }
+        mostCurrent.slidingMenu.showMenu();
         return "";
     }
 
@@ -900,8 +901,8 @@ return "";
                         String character = terms[t].substring(c, c + 1);
                         if (character.equals("*")) {
                             if (!part.equals("")) {
-                                part = fungsi.crypt(mostCurrent.activityBA, "RC4",
-                                        "RC4_KEY_PLACEHOLDER", "SHA-512", part.toUpperCase(), "Enkripsi");
+                                part = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4",
+                                        "RC4_KEY_PLACEHOLDER", "SHA-512", part.toUpperCase(), "");
                             }
                             pattern = pattern + part + "%";
                             character = "";
@@ -910,8 +911,8 @@ return "";
                         part = part + character;
                     }
                     if (!part.equals("")) {
-                        pattern = pattern + fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
-                                "SHA-512", part.toUpperCase(), "Enkripsi");
+                        pattern = pattern + fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
+                                "SHA-512", part.toUpperCase(), "");
                     }
                     condition = condition + "A LIKE \"" + pattern + "\"";
                     if (t != terms.length - 1) {
@@ -923,7 +924,7 @@ return "";
                 mostCurrent.currentFilter.Clear();
                 mostCurrent.currentFilter.Add("Cari");
                 currentQuery = "Cari";
-                fungsi.db.ExecQueryAsync(processBA, "TampilDataObat",
+                fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                         "SELECT *,* FROM dataobat,datagolongan WHERE Gol = Kode AND " + condition,
                         (String[]) Common.Null);
                 _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -996,12 +997,12 @@ return "";
                 PanelWrapper divider = new PanelWrapper();
                 PanelWrapper rowPanel = new PanelWrapper();
                 _crsr.setPosition(i);
-                String name = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
+                String name = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
                         "SHA-512", _crsr.GetString("A"), "Dekripsi");
                 if (name.equals("false")) {
                     name = "Nama obat tidak ada";
                 }
-                String definition = fungsi.crypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
+                String definition = fungsi._encryptordecrypt(mostCurrent.activityBA, "RC4", "RC4_KEY_PLACEHOLDER",
                         "SHA-512", _crsr.GetString("G"), "Dekripsi");
                 if (definition.equals("false")) {
                     definition = "Definisi belum ada";
