@@ -6,9 +6,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
-import android.os.SystemClock;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class Msgbox {
@@ -31,7 +29,7 @@ public class Msgbox {
 		current = dialog;
 		dialog.show();
 		try {
-			while (result[0] == 0) runOne(true);
+			while (result[0] == 0) runOne();
 		} finally {
 			current = outer;
 		}
@@ -46,26 +44,17 @@ public class Msgbox {
 
 	/** Runs the messages of this thread that are due now, and returns. */
 	public static void runDue() {
-		while (runOne(false)) {
-		}
+		final boolean[] reached = {false};
+		BA.handler.post(() -> reached[0] = true);
+		while (!reached[0]) runOne();
 	}
 
-	private static boolean runOne(boolean wait) {
+	private static void runOne() {
 		try {
-			MessageQueue queue = Looper.myQueue();
-			if (!wait) {
-				Field head = MessageQueue.class.getDeclaredField("mMessages");
-				head.setAccessible(true);
-				Message first = (Message) head.get(queue);
-				if (first == null || first.getTarget() == null || first.getWhen() > SystemClock.uptimeMillis())
-					return false;
-			}
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
-			Message m = (Message) next.invoke(queue);
-			if (m == null) return false;
+			Message m = (Message) next.invoke(Looper.myQueue());
 			m.getTarget().dispatchMessage(m);
-			return true;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}

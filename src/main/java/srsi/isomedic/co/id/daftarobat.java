@@ -925,7 +925,7 @@ return "";
                 mostCurrent.currentFilter.Add("Cari");
                 currentQuery = "Cari";
                 fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
-                        "SELECT *,* FROM dataobat,datagolongan WHERE Gol = Kode AND " + condition,
+                        "SELECT *,* FROM dataobat,datagolongan WHERE Gol = Kode AND (" + condition + ")",
                         (String[]) Common.Null);
                 _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent.abjadScroll.getObject()));

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Consumer;
 
 /** Starts the app's screens as the launcher and the app itself do, each test in a freshly started process. */
@@ -67,12 +71,38 @@ public abstract class AppTest {
         run(100);
     }
 
-    /** Answers the next modal dialog: prepares it, then presses the button. */
+    private static final Set<Dialog> answered = new HashSet<>();
+
+    /**
+     * Answers the next modal dialog that shows: prepares it, then presses the button. Posted before the call
+     * that shows it; until a new dialog shows, it waits at the end of the queue.
+     */
     static void answer(int button, Consumer<AlertDialog> prepare) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-            prepare.accept(d);
-            d.getButton(button).performClick();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            int tries;
+
+            @Override
+            public void run() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d == null || !d.isShowing() || answered.contains(d)) {
+                    if (++tries < 1000) new Handler(Looper.getMainLooper()).post(this);
+                    return;
+                }
+                answered.add(d);
+                prepare.accept((AlertDialog) d);
+                ((AlertDialog) d).getButton(button).performClick();
+            }
         });
+    }
+
+    /** The first view of the given kind under root. */
+    static <V extends View> V find(View root, Class<V> kind) {
+        if (kind.isInstance(root)) return kind.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), kind);
+                if (v != null) return v;
+            }
+        return null;
     }
 }
