@@ -24,7 +24,7 @@ public class LayoutBuilder {
 	}
 
 	/** How much larger than a 3.5 inch phone the screen is, at the given rate (0: not at all, 1: fully). */
-	public static double getScale(double rate) {
+	private static double getScale(double rate) {
 		double size = new Common.LayoutValues(BA.applicationContext.getResources().getDisplayMetrics())
 				.getApproximateScreenSize();
 		return 1 + rate * (size / 3.5 - 1);

@@ -73,8 +73,4 @@ public class ActionBarWrapper extends ViewWrapper<LinearLayout> {
 	public void setSubTitle(String text) {
 		subTitle.setText(text);
 	}
-
-	public String getSubTitle() {
-		return subTitle.getText().toString();
-	}
 }

@@ -38,7 +38,8 @@ public class DaftarTest extends AppTest {
     }
 
     static String subtitle(daftarobat list) {
-        return list.actionBar.getSubTitle();
+        TextView title = find(list.actionBar.getObject(), TextView.class);
+        return ((TextView) ((ViewGroup) title.getParent()).getChildAt(1)).getText().toString();
     }
 
     @Test

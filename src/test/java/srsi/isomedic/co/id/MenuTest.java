@@ -55,11 +55,11 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void helpActionOpensTheHelpPage() throws Exception {
+    public void helpActionOpensTheHelpPage() {
         menuutama menu = menu();
         click(menu, "ivdaftar");
         daftarobat list = next(menu, daftarobat.class);
-        daftarobat._ab_itemclicked(daftarobat._id_bantu);
+        DaftarTest.action(list, daftarobat._id_bantu);
         bantuan help = next(list, bantuan.class);
         WebView page = (WebView) view(help, "wvbantuan");
         assertEquals("file:///android_asset/bantuan.html", shadowOf(page).getLastLoadedUrl());
