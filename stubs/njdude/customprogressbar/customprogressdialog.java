@@ -2,6 +2,7 @@
 // text, laid over the middle of the activity while work runs.
 package njdude.customprogressbar;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ public class customprogressdialog {
 	private ActivityWrapper activity;
 	private int width, height, top;
 
-	/** height and top -1: the default height, centred; fontName "" the default font. */
+	/** height and top -1: the default height, centred. This app gives no fontName: the text keeps the default font. */
 	public String _initialize(BA ba, ActivityWrapper activity, int width, int height, int top, String title,
 			int backgroundColor, int cornerRadius, String fontName) {
 		this.activity = activity;
@@ -28,7 +29,10 @@ public class customprogressdialog {
 		this.top = top;
 		box = new LinearLayout(ba.context);
 		box.setGravity(Gravity.CENTER_VERTICAL);
-		box.setBackgroundColor(backgroundColor);
+		GradientDrawable background = new GradientDrawable();
+		background.setColor(backgroundColor);
+		background.setCornerRadius(cornerRadius);
+		box.setBackground(background);
 		box.addView(new ProgressBar(ba.context));
 		text = new TextView(ba.context);
 		text.setText(title);

@@ -10,9 +10,6 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 // Scales views from a 3.5 inch phone's sizes to this screen; rate 0 keeps them, 1 scales them in full
 public class scale {
 public static double _scale = 1;
-public static Object getObject() {
-    throw new RuntimeException("Code module does not support this method.");
-}
 public static String setRate(BA ba,double _rate) throws Exception{
 _scale = 1+_rate*(Common.GetDeviceLayoutValues(ba).getApproximateScreenSize()/3.5-1);
 return "";
