@@ -35,6 +35,10 @@ public class SQL {
 		public String GetString2(int index) {
 			return getObject().getString(index);
 		}
+
+		public void Close() {
+			getObject().close();
+		}
 	}
 
 	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
@@ -45,6 +49,10 @@ public class SQL {
 
 	public boolean IsInitialized() {
 		return db != null;
+	}
+
+	public void Close() {
+		db.close();
 	}
 
 	public Cursor ExecQuery(String query) {

@@ -401,6 +401,7 @@ return "";
     }
 
     public static String _activity_pause(boolean _userclosed) throws Exception {
+        mostCurrent.adTimer.setEnabled(false);
         return "";
     }
 
@@ -410,6 +411,7 @@ return "";
             fungsi._database.Initialize(fungsi._dirpath, "obat.db", false);
         }
         baseQuery = String.valueOf(dbParams.Get("SimpanSQL"));
+        mostCurrent.adTimer.setEnabled(true);
         return "";
     }
 
@@ -584,6 +586,10 @@ return "";
             default:
                 break;
         }
+        if (cursor.IsInitialized()) {
+            cursor.Close();
+        }
+        sql.Close();
         return "";
     }
 
@@ -677,12 +683,14 @@ return "";
             detail.columnC = valueC.equals("false") ? "Definisi belum ada" : valueC;
             String category = "Kategori " + cursor.GetString("Kategori").trim() + " "
                     + cursor.GetString("SubKategori").trim();
-            detail.categoryText = category.equals("") ? "Kategori obat belum ada" : category;
+            detail.categoryText = category.trim().equals("Kategori") ? "Kategori obat belum ada" : category;
             Common.StartActivity(mostCurrent.activityBA, detail.getObject());
         } else {
             Common.Msgbox2("Detail obat tidak ditemukan !", "ISOMedic", "OK", "", "",
                     Common.LoadBitmap(File.getDirAssets(), "Warning.png").getObject(), mostCurrent.activityBA);
         }
+        cursor.Close();
+        sql.Close();
         return "";
     }
 
@@ -957,6 +965,7 @@ return "";
                             Common.LoadBitmap(File.getDirAssets(), "Warning.png").getObject(),
                             mostCurrent.activityBA);
                     currentLetter = previousLetter;
+                    _crsr.Close();
                     return "";
                 }
                 currentLetter = "";
@@ -1042,6 +1051,7 @@ return "";
                 top = rowLabel.getHeight() + top;
                 mostCurrent._pgdaftar.setProgress(i);
             }
+            _crsr.Close();
             mostCurrent.listScroll.getPanel().setHeight(top);
             mostCurrent.progressDialog._hide();
             Common.DoEvents();

@@ -258,6 +258,7 @@ _pathmap.Put((Object)(""),(Object)(_dirpath));
 return "";
 }
 // Inserts CurrentRow into the given table as a parameterized INSERT and commits the open transaction
+// Returns "false" when the insert fails and the transaction is rolled back
 public static String  _inserrows(BA ba,String _tablename) throws Exception{
 StringBuilderWrapper _sb = null;
 StringBuilderWrapper _fields = null;
@@ -317,6 +318,8 @@ _database.TransactionSuccessful();
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e41);
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(ba).getMessage()),Common.True);
 Common.Log(BA.ObjectToString(Common.LastException(ba)));
+_database.EndTransaction();
+if (true) return String.valueOf(Common.False);
  };
 _database.EndTransaction();
  };
