@@ -50,7 +50,6 @@ import flm.b4a.scrollview2d.ScrollView2DWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import njdude.customprogressbar.customprogressdialog;
 
@@ -545,7 +544,6 @@ return "";
                 int result = dialog.Show("Pilih Golongan Obat", "OK", "BATAL", "", mostCurrent.activityBA,
                         Common.LoadBitmap(File.getDirAssets(), "warning.png").getObject());
                 if (result == -1) {
-                    Arrays.fill(new String[0], "");
                     mostCurrent.progressDialog._show("Proses data golongan obat...", -16711936);
                     Common.DoEvents();
                     String[] parts = Regex.Split("--", choices.getSelectedItem());
@@ -621,8 +619,6 @@ return "";
         PanelWrapper clickedPanel = new PanelWrapper();
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
         SQL sql = new SQL();
-        Arrays.fill(new String[0], "");
-        new BitmapDrawable();
         GradientDrawable highlight = new GradientDrawable();
         int[] highlightColors = new int[2];
         try {
@@ -698,12 +694,9 @@ return "";
         mostCurrent.actionBar = new ActionBarWrapper();
         mostCurrent._pbawah = new PanelWrapper();
         letters = new String[0];
-        Arrays.fill(letters, "");
         mostCurrent._ivjudulatas = new ImageViewWrapper();
         mostCurrent.listScroll = new ScrollViewWrapper();
-        currentLetter = "";
         currentLetter = "A";
-        previousLetter = "";
         previousLetter = "";
         mostCurrent.selectedPanel = new PanelWrapper();
         mostCurrent.phoneIntents = new Phone.PhoneIntents();
@@ -745,7 +738,6 @@ return "";
             }
             clickedLabel.setTextColor(-16777216);
             mostCurrent.selectedLetterLabel.setObject((TextView) Common.Sender(mostCurrent.activityBA));
-            if (!currentQuery.equals("Cari")) {}
             previousLetter = currentLetter;
             currentLetter = String.valueOf(clickedLabel.getTag());
             mostCurrent.currentFilter.Clear();
@@ -884,7 +876,6 @@ return "";
     public static String _proses_cari() throws Exception {
         InputDialog.CustomDialog2 dialog = new InputDialog.CustomDialog2();
         EditTextWrapper searchInput = new EditTextWrapper();
-        Arrays.fill(new String[0], "");
         if (mostCurrent.slidingMenu.menuBuilt) {
             mostCurrent.slidingMenu.hideMenu();
         }
@@ -953,11 +944,6 @@ return "";
         if (_success) {
             BitmapDrawable background = new BitmapDrawable();
             int top = 0;
-            Object[] rows = new Object[0];
-            int length = rows.length;
-            for (int i = 0; i < length; i++) {
-                rows[i] = new Object();
-            }
             if (_crsr.getRowCount() == 0) {
                 mostCurrent.progressDialog._hide();
                 if (mostCurrent.currentFilter.Get(0).equals("Cari")) {

@@ -12,8 +12,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
-import java.util.Arrays;
-
 public class fungsi {
 private static fungsi mostCurrent = new fungsi();
 public static SQL _database = null;
@@ -61,11 +59,7 @@ public static Object getObject() {
 }
 // Copies an asset into the target directory under the name before "#" plus the extension; returns 1 on success, 0 on failure
 public static int  _copyassetfile(BA ba,String _filename,String _extension,String _targetdir) throws Exception{
-		String[] _assetdirs = null;
 		String _filepath = "";
-_assetdirs = new String[(int) (0)];
-Arrays.fill(_assetdirs,"");
-_filepath = "";
 _filepath = Common.Regex.Split("#",_filename)[(int) (0)];
 _filepath = _filepath+"."+_extension;
 _setdirectory(ba,_targetdir);
@@ -146,27 +140,16 @@ _cssstyle = "";
 _sparecount = 0;
 _cursor = new SQL.CursorWrapper();
 _sparetext1 = "";
-_sparetext1 = "";
-_sparetext2 = "";
 _sparetext2 = "";
 _sparetext3 = "";
-_sparetext3 = "";
-_sparetext4 = "";
 _sparetext4 = "";
 _pathmap = new Map();
 _sparetext5 = "";
-_sparetext5 = "";
-_sparetext6 = "";
 _sparetext6 = "";
 _sparetext7 = "";
-_sparetext7 = "";
-_sparetext8 = "";
 _sparetext8 = "";
 _sparetext9 = "";
-_sparetext9 = "";
-_zerotext = "";
 _zerotext = BA.NumberToString(0);
-_sparetext10 = "";
 _sparetext10 = "";
 _sparetext11 = "";
 _sparetext12 = "";
@@ -192,7 +175,6 @@ return "";
 public static String  _regexreplace(BA ba,String _patternvalue,String _totext,String _replacetext) throws Exception{
 Regex.MatcherWrapper _mc = null;
 Reflection _mr = null;
-_mc = new Regex.MatcherWrapper();
 _mr = new Reflection();
 _mc = Common.Regex.Matcher(_patternvalue,_totext);
 _mr.Target = (Object)(_mc.getObject());
@@ -204,8 +186,6 @@ return "";
 public static int  _executequery(BA ba,String _query,String[] _args) throws Exception{
 int _rowscount = 0;
 int _i = 0;
-_rowscount = 0;
-_i = 0;
 try { 
 if (_args!= null) { 
 _cursor.setObject((android.database.Cursor)(_database.ExecQuery2(_query,_args)));
@@ -294,7 +274,6 @@ final double step12 = 1;
 final double limit12 = (double) (_mp.getSize()-1);
 for (_j = (int) (0) ; (step12 > 0 && _j <= limit12) || (step12 < 0 && _j >= limit12); _j += step12) {
 Object _value = null;
-_value = new Object();
 final String _colname = BA.ObjectToString(_mp.GetKeyAt((int) (_j)));
 _value = _mp.GetValueAt((int) (_j));
 if (_j>0) { 
@@ -330,8 +309,6 @@ StringBuilderWrapper _htmltb = null;
 int _i = 0;
 int _i1 = 0;
 _htmltb = new StringBuilderWrapper();
-_i = 0;
-_i1 = 0;
 _htmltb.Initialize();
 _htmltb.Append("<html><body>").Append(Common.CRLF);
 _htmltb.Append("<style type='text/css'>").Append(_cssstyle).Append("</style>").Append(Common.CRLF);
@@ -379,8 +356,6 @@ return "";
 public static String  _waitmillis(BA ba,long _millis) throws Exception{
 long _m2 = 0L;
 long _m1 = 0L;
-_m2 = 0L;
-_m1 = 0L;
 _m2 = (long) (Common.DateTime.getNow()+_millis);
 _m1 = Common.DateTime.getNow();
 while (_m1<_m2) {
