@@ -2,11 +2,9 @@ package srsi.isomedic.co.id;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -332,7 +330,7 @@ case 0: {
 if (mostCurrent.slidingMenu.menuBuilt) {
 mostCurrent.slidingMenu.hideMenu();
  }
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(bantuan.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,bantuan.getObject());
  break; }
 case 1: {
 _proses_cari();
@@ -346,7 +344,7 @@ return "";
 }
 public static String _activity_create(boolean _firststart) throws Exception{
 mostCurrent._activity.LoadLayout("Daftar",mostCurrent.activityBA);
-mostCurrent.progressDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA),(int) (-1),(int) (-1),"",-12303292,(int) (0),"");
+mostCurrent.progressDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA),-1,-1,"",-12303292,0,"");
     if (!mostCurrent.selectedPanel.IsInitialized()) {
         mostCurrent.selectedPanel.Initialize(mostCurrent.activityBA, "");
         mostCurrent.selectedPanel.setTag("");
@@ -487,8 +485,8 @@ return "";
                             + choices.getSelectedItem() + "\"";
                     fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                             currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut", (String[]) Common.Null);
-                    _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                            (View) mostCurrent.abjadScroll.getObject()));
+                    _removeactivityview(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            mostCurrent.abjadScroll.getObject()));
                     letters = new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I",
                             "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
                     _init_abjad();
@@ -525,8 +523,8 @@ return "";
                     currentQuery = baseQuery + " AND F = \"" + encryptedMaker + "\"";
                     fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " ORDER BY Urut",
                             (String[]) Common.Null);
-                    _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                            (View) mostCurrent.abjadScroll.getObject()));
+                    _removeactivityview(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            mostCurrent.abjadScroll.getObject()));
                     letters = new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I",
                             "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
                     _init_abjad();
@@ -555,8 +553,8 @@ return "";
                     currentQuery = baseQuery + " AND Gol LIKE \"" + parts[1].trim() + "%\"";
                     fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                             currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut", (String[]) Common.Null);
-                    _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                            (View) mostCurrent.abjadScroll.getObject()));
+                    _removeactivityview(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                            mostCurrent.abjadScroll.getObject()));
                     letters = new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I",
                             "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
                     _init_abjad();
@@ -574,8 +572,8 @@ return "";
                 currentQuery = baseQuery;
                 fungsi._database.ExecQueryAsync(processBA, "TampilDataObat", currentQuery + " AND Urut LIKE \"A%\" ORDER BY Urut",
                         (String[]) Common.Null);
-                _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                        (View) mostCurrent.abjadScroll.getObject()));
+                _removeactivityview(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                        mostCurrent.abjadScroll.getObject()));
                 letters = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
                         "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
                 _init_abjad();
@@ -781,15 +779,15 @@ return "";
                     Common.PerXToCurrent(12.0F, mostCurrent.activityBA),
                     mostCurrent._pbawah.getHeight());
             scale.scaleView(mostCurrent.activityBA,
-                    (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                    (View) letterLabel.getObject()));
+                    AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                    letterLabel.getObject()));
             scale.setLeftRight(mostCurrent.activityBA,
-                    (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                    (View) letterLabel.getObject()), Common.PerXToCurrent(12.0F, mostCurrent.activityBA) * i,
+                    AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                    letterLabel.getObject()), Common.PerXToCurrent(12.0F, mostCurrent.activityBA) * i,
                     Common.PerXToCurrent(12.0F, mostCurrent.activityBA) * (i + 1));
             scale.setTopBottom(mostCurrent.activityBA,
-                    (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                    (View) letterLabel.getObject()), 0, mostCurrent._pbawah.getHeight());
+                    AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                    letterLabel.getObject()), 0, mostCurrent._pbawah.getHeight());
         }
         mostCurrent._activity.AddView(mostCurrent.abjadScroll.getObject(),
                 mostCurrent._pbawah.getLeft(), mostCurrent._pbawah.getTop(),
@@ -835,22 +833,22 @@ return "";
         if (!mostCurrent.slidingMenu.menuBuilt) {
             mostCurrent.slidingMenu._initialize(mostCurrent.activityBA, mostCurrent._activity, getObject(),
                     "Pilih Menu", "amKate", "R", mostCurrent.actionBar.getHeight(), Common.DipToCurrent(176), 0,
-                    (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null));
+                    AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null));
             mostCurrent.slidingMenu.setHeaderStyle(-16776961, -256, 17,
-                    (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null));
+                    AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null));
             if (!separator.IsInitialized()) {
                 separator.Initialize(Common.LoadBitmap(File.getDirAssets(), "batasmenu.png").getObject());
             }
-            mostCurrent.slidingMenu.addItem((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null), "1. Golongan Obat", -16777216, 0, 1, separator);
-            mostCurrent.slidingMenu.addItem((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null), "2. Kategori Obat", -16777216, 0, 2, separator);
-            mostCurrent.slidingMenu.addItem((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null), "3. Pembuat Obat", -16777216, 0, 3, separator);
-            mostCurrent.slidingMenu.addItem((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    (Bitmap) Common.Null), "4. Semua Data", -16777216, 0, 4, separator);
+            mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null), "1. Golongan Obat", -16777216, 0, 1, separator);
+            mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null), "2. Kategori Obat", -16777216, 0, 2, separator);
+            mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null), "3. Pembuat Obat", -16777216, 0, 3, separator);
+            mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                    Common.Null), "4. Semua Data", -16777216, 0, 4, separator);
             mostCurrent.slidingMenu.setAnimation("ZigZag");
             mostCurrent.slidingMenu.menuBuilt = true;
         }
@@ -926,8 +924,8 @@ return "";
                 fungsi._database.ExecQueryAsync(processBA, "TampilDataObat",
                         "SELECT *,* FROM dataobat,datagolongan WHERE Gol = Kode AND (" + condition + ")",
                         (String[]) Common.Null);
-                _removeactivityview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                        (View) mostCurrent.abjadScroll.getObject()));
+                _removeactivityview(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                        mostCurrent.abjadScroll.getObject()));
                 letters = new String[]{"#"};
                 _init_abjad();
                 currentLetter = "";
@@ -1025,7 +1023,7 @@ return "";
                 rowPanel.AddView(rowLabel.getObject(), Common.PerXToCurrent(0.8F, mostCurrent.activityBA), 0,
                         Common.PerXToCurrent(99.0F, mostCurrent.activityBA),
                         Common.PerYToCurrent(9.0F, mostCurrent.activityBA));
-                rowLabel.setHeight((int) (float) mostCurrent.stringUtils.MeasureMultilineTextHeight(rowLabel.getObject(),
+                rowLabel.setHeight(mostCurrent.stringUtils.MeasureMultilineTextHeight(rowLabel.getObject(),
                         String.valueOf(rowText)));
                 int bottom = rowLabel.getHeight() + top;
                 mostCurrent.listScroll.getPanel()

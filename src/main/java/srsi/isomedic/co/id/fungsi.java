@@ -60,7 +60,7 @@ public static Object getObject() {
 // Copies an asset into the target directory under the name before "#" plus the extension; returns 1 on success, 0 on failure
 public static int  _copyassetfile(BA ba,String _filename,String _extension,String _targetdir) throws Exception{
 		String _filepath = "";
-_filepath = Common.Regex.Split("#",_filename)[(int) (0)];
+_filepath = Common.Regex.Split("#",_filename)[0];
 _filepath = _filepath+"."+_extension;
 _setdirectory(ba,_targetdir);
 if (Common.File.Exists(_dirpath,_filepath)) { 
@@ -169,7 +169,7 @@ _cssstyle = BA.__b(new byte[]{}, 557488)+BA.__b(new byte[]{}, 73417)+BA.__b(new 
 return "";
 }
 public static String  _refreshdirpath(BA ba) throws Exception{
-_dirpath = BA.ObjectToString(_pathmap.Get((Object)("")));
+_dirpath = BA.ObjectToString(_pathmap.Get(""));
 return "";
 }
 public static String  _regexreplace(BA ba,String _patternvalue,String _totext,String _replacetext) throws Exception{
@@ -177,7 +177,7 @@ Regex.MatcherWrapper _mc = null;
 Reflection _mr = null;
 _mr = new Reflection();
 _mc = Common.Regex.Matcher(_patternvalue,_totext);
-_mr.Target = (Object)(_mc.getObject());
+_mr.Target = _mc.getObject();
 if (true) return BA.ObjectToString(_mr.RunMethod2("replaceAll",_replacetext,"java.lang.String"));
 return "";
 }
@@ -188,34 +188,34 @@ int _rowscount = 0;
 int _i = 0;
 try { 
 if (_args!= null) { 
-_cursor.setObject((android.database.Cursor)(_database.ExecQuery2(_query,_args)));
+_cursor.setObject(_database.ExecQuery2(_query,_args));
  }else {
-_cursor.setObject((android.database.Cursor)(_database.ExecQuery(_query)));
+_cursor.setObject(_database.ExecQuery(_query));
  };
 _rowscount = _cursor.getRowCount();
  } 
        catch (Exception e9) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e9);
 Common.ProgressDialogHide();
-_rowscount = (int) (-1);
+_rowscount = -1;
  };
 if (_rowscount==0) { 
-_rowscount = (int) (-1);};
+_rowscount = -1;};
 Common.Log("ExecuteMap : "+_query);
 if (_rowscount!=-1 && _args!= null) { 
 _rowscount = _cursor.getRowCount();
 _currentrow.Initialize();
-_cursor.setPosition((int) (0));
+_cursor.setPosition(0);
 {
 final double step29 = 1;
 final double limit29 = (double) (_cursor.getColumnCount()-1);
 for (_i = (int) (0) ; (step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29); _i += step29) {
 try { 
-_currentrow.Put((Object)(_cursor.GetColumnName(_i).toLowerCase()),(Object)(_cursor.GetString2(_i)));
+_currentrow.Put(_cursor.GetColumnName(_i).toLowerCase(),_cursor.GetString2(_i));
  } 
        catch (Exception e35) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e35);
-_currentrow.Put((Object)(_cursor.GetColumnName(_i).toLowerCase()),(Object)(" "));
+_currentrow.Put(_cursor.GetColumnName(_i).toLowerCase()," ");
  };
  }
 };
@@ -234,7 +234,7 @@ Common.File.MakeDir(_dirpath,_pathexp);
  };
 _dirpath = _dirpath+"/"+_pathexp;
 _pathmap.Initialize();
-_pathmap.Put((Object)(""),(Object)(_dirpath));
+_pathmap.Put("",_dirpath);
 return "";
 }
 // Inserts CurrentRow into the given table as a parameterized INSERT and commits the open transaction
@@ -252,7 +252,7 @@ _fields = new StringBuilderWrapper();
 _values = new StringBuilderWrapper();
 _rowlist.Initialize();
 _rowlist.Add(_currentrow.getObject());
-if (_rowlist.getSize()>1 && (_rowlist.Get((int) (0))).equals(_rowlist.Get((int) (1)))) { 
+if (_rowlist.getSize()>1 && _rowlist.Get(0).equals(_rowlist.Get(1))) { 
 Common.Log("Same Map found twice in list. Each item in the list should include a different map object.");
 Common.ToastMessageShow(BA.ObjectToCharSequence("Same Map found twice in list. Each item in the list should include a different map object."),Common.True);
  }else {
@@ -274,7 +274,7 @@ final double step12 = 1;
 final double limit12 = (double) (_mp.getSize()-1);
 for (_j = (int) (0) ; (step12 > 0 && _j <= limit12) || (step12 < 0 && _j >= limit12); _j += step12) {
 Object _value = null;
-final String _colname = BA.ObjectToString(_mp.GetKeyAt((int) (_j)));
+final String _colname = BA.ObjectToString(_mp.GetKeyAt(_j));
 _value = _mp.GetValueAt((int) (_j));
 if (_j>0) { 
 _fields.Append(", ");
@@ -356,7 +356,7 @@ return "";
 public static String  _waitmillis(BA ba,long _millis) throws Exception{
 long _m2 = 0L;
 long _m1 = 0L;
-_m2 = (long) (Common.DateTime.getNow()+_millis);
+_m2 = Common.DateTime.getNow()+_millis;
 _m1 = Common.DateTime.getNow();
 while (_m1<_m2) {
 _m1 = Common.DateTime.getNow();

@@ -109,7 +109,7 @@ fungsi._copyassetfile(mostCurrent.activityBA,"obat","db","");
 return "";
 }
 public static String _blanjut_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)(menuutama.getObject()));
+Common.StartActivity(mostCurrent.activityBA,menuutama.getObject());
 return "";
 }
 public static String _bbeli_click() throws Exception{

@@ -92,7 +92,7 @@ mostCurrent._activity.LoadLayout("MenuUtama",mostCurrent.activityBA);
 return "";
 }
 public static String _ivdaftar_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,(Object)(daftarobat.getObject()));
+Common.StartActivity(mostCurrent.activityBA,daftarobat.getObject());
 return "";
 }
 public static String _ivkeluarapp_click() throws Exception{
