@@ -1,6 +1,8 @@
 package srsi.isomedic.co.id;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
@@ -33,14 +35,14 @@ width = _width;
 itemHeight = _itemheight > 0 ? _itemheight : anywheresoftware.b4a.keywords.Common.DipToCurrent(48);
 panel = new PanelWrapper();
 panel.Initialize(ba,"");
-panel.setColor(0xffffffff);
+panel.setColor(Color.WHITE);
 if (_background.IsInitialized()) {
 panel.setBackground(new BitmapDrawable(ba.context.getResources(),_background.getObject()));
 }
 header = new LabelWrapper();
 header.Initialize(ba,"");
 header.setText(_title);
-header.setGravity(17);
+header.setGravity(Gravity.CENTER);
 panel.AddView(header.getObject(),0,0,width,itemHeight);
 nextTop = itemHeight;
 int _activitywidth = _activity.getObject().getWidth();
@@ -64,7 +66,7 @@ _item.setTextColor(_textcolor);
 if (_textsize > 0) {
 _item.setTextSize(_textsize);
 }
-_item.setGravity(16);
+_item.setGravity(Gravity.CENTER_VERTICAL);
 if (_icon.IsInitialized()) {
 _item.getObject().setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(ba.context.getResources(),_icon.getObject()),null,null,null);
 }

@@ -1,8 +1,11 @@
 package srsi.isomedic.co.id;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -344,7 +347,7 @@ return "";
 }
 public static String _activity_create(boolean _firststart) throws Exception{
 mostCurrent._activity.LoadLayout("Daftar",mostCurrent.activityBA);
-mostCurrent.progressDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA),-1,-1,"",-12303292,0,"");
+mostCurrent.progressDialog._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA),-1,-1,"",Color.DKGRAY,0,"");
     if (!mostCurrent.selectedPanel.IsInitialized()) {
         mostCurrent.selectedPanel.Initialize(mostCurrent.activityBA, "");
         mostCurrent.selectedPanel.setTag("");
@@ -388,7 +391,7 @@ return "";
 }
 
     public static boolean _activity_keypress(int _keycode) throws Exception {
-        if (_keycode == 4) {
+        if (_keycode == KeyEvent.KEYCODE_BACK) {
             if (mostCurrent.progressDialog._isshow) {
                 return true;
             }
@@ -453,7 +456,7 @@ return "";
         if (!dialogPanel.IsInitialized()) {
             dialogPanel.Initialize(mostCurrent.activityBA, "");
         }
-        dialogPanel.setColor(0);
+        dialogPanel.setColor(Color.TRANSPARENT);
         dialogPanel.AddView(choices.getObject(), 0, Common.PerYToCurrent(1.0F, mostCurrent.activityBA),
                 Common.PerXToCurrent(60.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(6.0F, mostCurrent.activityBA));
@@ -473,8 +476,8 @@ return "";
                 choices.AddAll(items);
                 int result = dialog.Show("Pilih Kategori Obat", "OK", "BATAL", "", mostCurrent.activityBA,
                         Common.LoadBitmap(File.getDirAssets(), "warning.png").getObject());
-                if (result == -1) {
-                    mostCurrent.progressDialog._show("Proses data kategori obat...", -16711936);
+                if (result == DialogInterface.BUTTON_POSITIVE) {
+                    mostCurrent.progressDialog._show("Proses data kategori obat...", Color.GREEN);
                     Common.DoEvents();
                     currentLetter = "A";
                     mostCurrent.currentFilter.Clear();
@@ -510,8 +513,8 @@ return "";
                 choices.setSelectedIndex(1);
                 int result = dialog.Show("Pilih Pembuat Obat", "OK", "BATAL", "", mostCurrent.activityBA,
                         Common.LoadBitmap(File.getDirAssets(), "warning.png").getObject());
-                if (result == -1) {
-                    mostCurrent.progressDialog._show("Proses data pembuat obat...", -16711936);
+                if (result == DialogInterface.BUTTON_POSITIVE) {
+                    mostCurrent.progressDialog._show("Proses data pembuat obat...", Color.GREEN);
                     Common.DoEvents();
                     currentLetter = "A";
                     mostCurrent.currentFilter.Clear();
@@ -541,8 +544,8 @@ return "";
                 choices.AddAll(items);
                 int result = dialog.Show("Pilih Golongan Obat", "OK", "BATAL", "", mostCurrent.activityBA,
                         Common.LoadBitmap(File.getDirAssets(), "warning.png").getObject());
-                if (result == -1) {
-                    mostCurrent.progressDialog._show("Proses data golongan obat...", -16711936);
+                if (result == DialogInterface.BUTTON_POSITIVE) {
+                    mostCurrent.progressDialog._show("Proses data golongan obat...", Color.GREEN);
                     Common.DoEvents();
                     String[] parts = Regex.Split("--", choices.getSelectedItem());
                     currentLetter = "A";
@@ -562,7 +565,7 @@ return "";
                 break;
             }
             case 3: {
-                mostCurrent.progressDialog._show("Proses data semua obat...", -16711936);
+                mostCurrent.progressDialog._show("Proses data semua obat...", Color.GREEN);
                 Common.DoEvents();
                 currentLetter = "A";
                 mostCurrent.currentFilter.Clear();
@@ -629,15 +632,15 @@ return "";
                     Common.LoadBitmap(File.getDirAssets(), "Warning.png").getObject(), mostCurrent.activityBA);
             return "";
         }
-        highlightColors[0] = -16711681;
-        highlightColors[1] = -1;
+        highlightColors[0] = Color.CYAN;
+        highlightColors[1] = Color.WHITE;
         if (!highlight.IsInitialized()) {
             highlight.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                     "LEFT_RIGHT"), highlightColors);
         }
         // Clear the highlight of the previously selected row
         if (!mostCurrent.selectedPanel.getTag().equals("")) {
-            mostCurrent.selectedPanel.setColor(0);
+            mostCurrent.selectedPanel.setColor(Color.TRANSPARENT);
         }
         clickedPanel.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         mostCurrent.selectedPanel.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
@@ -732,9 +735,9 @@ return "";
         clickedLabel.setObject((TextView) Common.Sender(mostCurrent.activityBA));
         if (!currentLetter.equals(String.valueOf(clickedLabel.getTag()))) {
             if (!mostCurrent.selectedLetterLabel.getTag().equals("")) {
-                mostCurrent.selectedLetterLabel.setTextColor(-1);
+                mostCurrent.selectedLetterLabel.setTextColor(Color.WHITE);
             }
-            clickedLabel.setTextColor(-16777216);
+            clickedLabel.setTextColor(Color.BLACK);
             mostCurrent.selectedLetterLabel.setObject((TextView) Common.Sender(mostCurrent.activityBA));
             previousLetter = currentLetter;
             currentLetter = String.valueOf(clickedLabel.getTag());
@@ -769,9 +772,9 @@ return "";
             }
             letterLabel.Initialize(mostCurrent.activityBA, "HurufObat");
             letterLabel.setText(letters[i]);
-            letterLabel.setTextColor(-1);
+            letterLabel.setTextColor(Color.WHITE);
             letterLabel.setTextSize(22.0F);
-            letterLabel.setGravity(17);
+            letterLabel.setGravity(Gravity.CENTER);
             letterLabel.setBackground(letterBackground.getObject());
             letterLabel.setTag(letters[i]);
             mostCurrent.abjadScroll.getPanel()
@@ -821,7 +824,7 @@ return "";
         mostCurrent.actionBar.AddActionAt2(_id_bantu, mostCurrent.helpIcon.getObject(), 2, "Tombol manual aplikasi");
         mostCurrent.actionBar.setActionWidth(Common.PerYToCurrent(9.0F, mostCurrent.activityBA));
         mostCurrent.actionBar.setTitle("Daftar Obat");
-        mostCurrent.actionBar.setTitleColor(-256);
+        mostCurrent.actionBar.setTitleColor(Color.YELLOW);
         mostCurrent._activity.AddView(mostCurrent.actionBar.getObject(), 0, 0,
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                 Common.PerYToCurrent(9.0F, mostCurrent.activityBA));
@@ -835,20 +838,20 @@ return "";
                     "Pilih Menu", "amKate", "R", mostCurrent.actionBar.getHeight(), Common.DipToCurrent(176), 0,
                     AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                     Common.Null));
-            mostCurrent.slidingMenu.setHeaderStyle(-16776961, -256, 17,
+            mostCurrent.slidingMenu.setHeaderStyle(Color.BLUE, Color.YELLOW, 17,
                     AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                     Common.Null));
             if (!separator.IsInitialized()) {
                 separator.Initialize(Common.LoadBitmap(File.getDirAssets(), "batasmenu.png").getObject());
             }
             mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    Common.Null), "1. Golongan Obat", -16777216, 0, 1, separator);
+                    Common.Null), "1. Golongan Obat", Color.BLACK, 0, 1, separator);
             mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    Common.Null), "2. Kategori Obat", -16777216, 0, 2, separator);
+                    Common.Null), "2. Kategori Obat", Color.BLACK, 0, 2, separator);
             mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    Common.Null), "3. Pembuat Obat", -16777216, 0, 3, separator);
+                    Common.Null), "3. Pembuat Obat", Color.BLACK, 0, 3, separator);
             mostCurrent.slidingMenu.addItem(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                    Common.Null), "4. Semua Data", -16777216, 0, 4, separator);
+                    Common.Null), "4. Semua Data", Color.BLACK, 0, 4, separator);
             mostCurrent.slidingMenu.setAnimation("ZigZag");
             mostCurrent.slidingMenu.menuBuilt = true;
         }
@@ -885,7 +888,7 @@ return "";
                 Common.PerYToCurrent(8.0F, mostCurrent.activityBA));
         int result = dialog.Show("Input Nama Obat", "OK", "BATAL", "", mostCurrent.activityBA,
                 Common.LoadBitmap(File.getDirAssets(), "cari.png").getObject());
-        if (result == -1) {
+        if (result == DialogInterface.BUTTON_POSITIVE) {
             if (!searchInput.getText().trim().equals("")) {
                 // Terms are separated by ';', '*' is a wildcard; each literal part is encrypted
                 // so it can be matched against the encrypted name column
@@ -916,7 +919,7 @@ return "";
                         condition = condition + " OR ";
                     }
                 }
-                mostCurrent.progressDialog._show("Proses cari data obat...", -16711936);
+                mostCurrent.progressDialog._show("Proses cari data obat...", Color.GREEN);
                 Common.DoEvents();
                 mostCurrent.currentFilter.Clear();
                 mostCurrent.currentFilter.Add("Cari");
@@ -973,7 +976,7 @@ return "";
             }
             mostCurrent.listScroll.getPanel().RemoveAllViews();
             mostCurrent.listScroll.RemoveView();
-            mostCurrent.listScroll.setColor(-1);
+            mostCurrent.listScroll.setColor(Color.WHITE);
             mostCurrent.listScroll.setBackground(background.getObject());
             mostCurrent.listScroll.FullScroll(false);
             mostCurrent._activity.AddView(mostCurrent.listScroll.getObject(), 0,
@@ -1003,14 +1006,14 @@ return "";
                 if (!divider.IsInitialized()) {
                     divider.Initialize(mostCurrent.activityBA, "");
                 }
-                divider.setColor(-16777216);
+                divider.setColor(Color.BLACK);
                 rowPanel.Initialize(mostCurrent.activityBA, "DetailObat");
                 rowPanel.RemoveAllViews();
                 rowPanel.setTag(_crsr.GetString("A") + "#" + _crsr.GetString("Nama") + "#"
                         + _crsr.GetString("picGol") + "#" + name + "#" + _crsr.GetString("F"));
                 rowText.Initialize("{Skala}{Biru}" + BA.NumberToString(i + 1) + ". " + name + "{Biru}\n{Green}{FontIsi}"
                         + definition + "{FontIsi}{Green}{Skala}");
-                rowText.Color2(-16776961, "{Biru}");
+                rowText.Color2(Color.BLUE, "{Biru}");
                 rowText.Color2(Colors.ARGB(255, 255, 69, 0), "{Green}");
                 rowText.RelativeSize2(0.8F, "{FontIsi}");
                 rowText.ScaleX2(1.0F, "{Skala}");
@@ -1019,7 +1022,7 @@ return "";
                 }
                 rowLabel.setTextSize(20.0F);
                 rowLabel.setText(rowText.getObject());
-                rowLabel.setGravity(16);
+                rowLabel.setGravity(Gravity.CENTER_VERTICAL);
                 rowPanel.AddView(rowLabel.getObject(), Common.PerXToCurrent(0.8F, mostCurrent.activityBA), 0,
                         Common.PerXToCurrent(99.0F, mostCurrent.activityBA),
                         Common.PerYToCurrent(9.0F, mostCurrent.activityBA));
