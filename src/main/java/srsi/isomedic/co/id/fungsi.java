@@ -82,23 +82,23 @@ return 1;
 }
 // Encrypts Text to hex when Function is empty, otherwise decrypts hex Text; returns "false" on failure
 public static String  _encryptordecrypt(BA ba,String _transformation,String _pass,String _hashfunction,String _text,String _function) throws Exception{
-CipherWrapper.KeyGeneratorWrapper _aes = null;
+CipherWrapper.KeyGeneratorWrapper _keygen = null;
 CipherWrapper.MessageDigestWrapper _md = null;
 CipherWrapper _cp = null;
 ByteConverter _bc = null;
 byte[] _res = null;
-_aes = new CipherWrapper.KeyGeneratorWrapper();
+_keygen = new CipherWrapper.KeyGeneratorWrapper();
 _md = new CipherWrapper.MessageDigestWrapper();
 _cp = new CipherWrapper();
 _bc = new ByteConverter();
-_aes.Initialize(_transformation);
-_aes.KeyFromBytes(_md.GetMessageDigest(_pass.getBytes("UTF8"),_hashfunction));
+_keygen.Initialize(_transformation);
+_keygen.KeyFromBytes(_md.GetMessageDigest(_pass.getBytes("UTF8"),_hashfunction));
 _cp.Initialize(_transformation);
 try { 
 if ((_function).equals("")) { 
-_res = _cp.Encrypt(_text.getBytes("UTF8"),_aes.getKey(),Common.False);
+_res = _cp.Encrypt(_text.getBytes("UTF8"),_keygen.getKey(),Common.False);
  }else {
-_res = _cp.Decrypt(_bc.HexToBytes(_text),_aes.getKey(),Common.False);
+_res = _cp.Decrypt(_bc.HexToBytes(_text),_keygen.getKey(),Common.False);
  };
  } 
        catch (Exception e9) {
